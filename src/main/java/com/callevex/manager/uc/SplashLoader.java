@@ -92,7 +92,7 @@ public class SplashLoader extends Activity {
         Map<String, Object> sdkParams = new HashMap<>();
         sdkParams.put("appId", Configure.getIdModel("uc").getAppid());//联盟分配
         sdkParams.put("debugMode", true);
-        // On fail() the flag is only cleared: no splash is loaded and startAc() is not called.
+        // On fail() the flag is cleared and no splash is loaded: the game opens without ads.
         ngasdk.init(this, sdkParams, new NGASDK.InitCallback() {
             @Override
             public void success() {
@@ -105,6 +105,7 @@ public class SplashLoader extends Activity {
             @Override
             public void fail(Throwable throwable) {
                 isSuccess  =false;
+                startAc();
             }
         });
     }
