@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.sirius.nga.properties.NGABannerController;
+import cn.sirius.nga.properties.NGABannerProperties;
 import cn.sirius.nga.properties.NGAInsertController;
 import cn.sirius.nga.properties.NGAProperties;
 import cn.sirius.nga.properties.NGAWelcomeListener;
@@ -78,7 +79,8 @@ public class NGASDK {
             view.setPadding(48, 48, 48, 48);
             view.setOnClickListener(v -> listener.onClickAd());
             if (properties.container != null) {
-                properties.container.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                properties.container.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, properties instanceof NGABannerProperties
+                        ? ViewGroup.LayoutParams.WRAP_CONTENT : ViewGroup.LayoutParams.MATCH_PARENT);
             } else {
                 dialog = new Dialog(properties.activity);
                 dialog.setContentView(view);

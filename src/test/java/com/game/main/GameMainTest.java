@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -65,6 +66,13 @@ public class GameMainTest {
         ViewGroup container = bottomContainer(controller.get());
         TextView banner = (TextView) ((ViewGroup) container.getChildAt(0)).getChildAt(0);
         assertEquals("Banner ad", banner.getText().toString());
+        // A strip at the bottom of the content area, leaving the rest of the screen to the game.
+        View content = controller.get().findViewById(android.R.id.content);
+        int[] at = new int[2], top = new int[2];
+        banner.getLocationInWindow(at);
+        content.getLocationInWindow(top);
+        assertEquals(top[1] + content.getHeight(), at[1] + banner.getHeight());
+        assertTrue(banner.getHeight() < content.getHeight() / 2);
         assertEquals(1, count("Banner_req"));
         assertEquals(1, count("Banner_ready"));
         assertEquals(1, count("Banner_show"));
