@@ -19,8 +19,8 @@ import com.xy.httpreq.AdReqUtils;
 import com.xy.httpreq.AdType;
 
 /**
- * Shows one bottom banner inside a container the caller supplies. Each load() adds a new holder
- * view to that container.
+ * Shows one bottom banner inside a container the caller supplies. Each load() replaces its holder
+ * view in that container with a new one.
  */
 public class BannerLoader {
     private Activity activity;
@@ -53,13 +53,20 @@ public class BannerLoader {
     }
 
     public void load(ViewGroup fl_ad_container) {
+        // A banner still shown from an earlier load is closed and its holder taken out first, so
+        // only one holder is in the container.
+        if (mBannerController != null) {
+            mBannerController.closeAd();
+        }
+        if (mBannerView != null) {
+            fl_ad_container.removeView(mBannerView);
+        }
         mBannerView = new RelativeLayout(activity);
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.gravity = Gravity.BOTTOM | Gravity.CENTER;//注意使用ANDROID.VIEW.WINDOWMANAGER
         lp.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
-        // Nothing is removed first, so calling load() twice stacks two holders in the container.
         fl_ad_container.addView(mBannerView,lp);
         mBannerProperties = new NGABannerProperties(activity, Configure.getIdModel("uc").getAppid(), Configure.getIdModel("uc").getBid(), mBannerView);
         mBannerProperties.setListener(new NGABannerListener() {
