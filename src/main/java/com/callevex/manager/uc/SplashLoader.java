@@ -58,11 +58,11 @@ public class SplashLoader extends Activity {
         }
         // SDK init waits for the permission result. Both grant and refusal continue, so refusing
         // permissions never blocks startup.
-        hanldeRuntimePermission();
+        handleRuntimePermission();
         AdReqUtils.getInstance().setEventsOther(Action.activity, Action.splash);
     }
 
-    private void hanldeRuntimePermission() {
+    private void handleRuntimePermission() {
         PermissionPresenter.getInstance()
                 .init(new PermissionPresenter.PermissionView() {
                     @Override
