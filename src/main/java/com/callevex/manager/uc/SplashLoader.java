@@ -67,12 +67,12 @@ public class SplashLoader extends Activity {
                 .init(new PermissionPresenter.PermissionView() {
                     @Override
                     public void onAuthSuccess() {
-                        setInitview();
+                        initSdk();
                     }
 
                     @Override
                     public void onAuthFailure(String[] strings) {
-                        setInitview();
+                        initSdk();
                     }
                 })
                 .addPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -87,7 +87,7 @@ public class SplashLoader extends Activity {
         PermissionPresenter.getInstance().onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
-    private void setInitview() {
+    private void initSdk() {
         NGASDK ngasdk = NGASDKFactory.getNGASDK();
         Map<String, Object> sdkParams = new HashMap<>();
         sdkParams.put("appId", Configure.getIdModel("uc").getAppid());//联盟分配
