@@ -88,12 +88,11 @@ public class SplashLoader extends Activity {
     }
 
     private void initSdk() {
-        NGASDK ngasdk = NGASDKFactory.getNGASDK();
         Map<String, Object> sdkParams = new HashMap<>();
         sdkParams.put("appId", Configure.getIdModel("uc").getAppid());//联盟分配
         sdkParams.put("debugMode", true);
         // On fail() the flag is cleared and no splash is loaded: the game opens without ads.
-        ngasdk.init(this, sdkParams, new NGASDK.InitCallback() {
+        NGASDKFactory.getNGASDK().init(this, sdkParams, new NGASDK.InitCallback() {
             @Override
             public void success() {
                 // Static flag read by UCSdk. Banner and interstitial requests are ignored until it
